@@ -44,22 +44,34 @@ public class AppLovinIncentivizedInterstitial {
         // A shown ad is used up
         loaded = null;
         displayListener.adDisplayed(ad);
-        switch (ad.answer) {
-            case REWARD_VERIFIED:
-                rewardListener.userRewardVerified(ad, ad.reward);
-                break;
-            case DECLINED:
-                rewardListener.userDeclinedToViewAd(ad);
-                break;
-            case REWARD_REJECTED:
-                rewardListener.userRewardRejected(ad, ad.reward);
-                break;
-            case OVER_QUOTA:
-                rewardListener.userOverQuota(ad, ad.reward);
-                break;
-            case VALIDATION_FAILED:
-                rewardListener.validationRequestFailed(ad, ad.responseCode);
-                break;
+        // The answer comes on the SDK's own thread, as a server validates the reward
+        Thread answer = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                switch (ad.answer) {
+                    case REWARD_VERIFIED:
+                        rewardListener.userRewardVerified(ad, ad.reward);
+                        break;
+                    case DECLINED:
+                        rewardListener.userDeclinedToViewAd(ad);
+                        break;
+                    case REWARD_REJECTED:
+                        rewardListener.userRewardRejected(ad, ad.reward);
+                        break;
+                    case OVER_QUOTA:
+                        rewardListener.userOverQuota(ad, ad.reward);
+                        break;
+                    case VALIDATION_FAILED:
+                        rewardListener.validationRequestFailed(ad, ad.responseCode);
+                        break;
+                }
+            }
+        });
+        answer.start();
+        try {
+            answer.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         displayListener.adHidden(ad);
     }

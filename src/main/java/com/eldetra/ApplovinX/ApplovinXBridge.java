@@ -70,6 +70,14 @@ public class ApplovinXBridge {
     
     
     // Private reward video listeners
+    // The SDK answers on its own thread, so a failure is handed to the game on the GL thread
+    private static Runnable s_rewardVideoFailed = new Runnable() {
+        @Override
+        public void run() {
+            onRewardVideoFailed();
+        }
+    };
+    
     private static AppLovinAdRewardListener s_alAdRewardListener = new AppLovinAdRewardListener() {
         @Override
         public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
@@ -90,35 +98,37 @@ public class ApplovinXBridge {
         
         @Override
         public void userOverQuota(AppLovinAd appLovinAd, Map map) {
-            ApplovinXBridge.onRewardVideoFailed();
+            s_activity.runOnGLThread(s_rewardVideoFailed);
         }
         
         @Override
         public void userRewardRejected(AppLovinAd appLovinAd, Map map) {
-            ApplovinXBridge.onRewardVideoFailed();
+            s_activity.runOnGLThread(s_rewardVideoFailed);
         }
         
         @Override
         public void validationRequestFailed(AppLovinAd appLovinAd, int responseCode) {
-            // Only these four codes tell native code that the video failed; any other response
-            // code is dropped without notice.
+            // Any response code tells native code that the video failed.
             if (responseCode == -500) {
-                ApplovinXBridge.onRewardVideoFailed();
+                s_activity.runOnGLThread(s_rewardVideoFailed);
             }
             else if (responseCode == -300) {
-                ApplovinXBridge.onRewardVideoFailed();
+                s_activity.runOnGLThread(s_rewardVideoFailed);
             }
             else if (responseCode == -400) {
-                ApplovinXBridge.onRewardVideoFailed();
+                s_activity.runOnGLThread(s_rewardVideoFailed);
             }
             else if (responseCode == -600) {
-                ApplovinXBridge.onRewardVideoFailed();
+                s_activity.runOnGLThread(s_rewardVideoFailed);
+            }
+            else {
+                s_activity.runOnGLThread(s_rewardVideoFailed);
             }
         }
         
         @Override
         public void userDeclinedToViewAd(AppLovinAd appLovinAd) {
-            ApplovinXBridge.onRewardVideoFailed();
+            s_activity.runOnGLThread(s_rewardVideoFailed);
         }
     };
     

@@ -3,6 +3,9 @@ package com.eldetra.ApplovinX;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdSize;
@@ -52,27 +55,28 @@ public class ApplovinXBridgeTest extends GameTest {
         ApplovinXBridge.preloadVideo();
         ApplovinXBridge.showRewardVideo();
         assertFalse(ApplovinXBridge.hasVideoAd());
-        assertEquals(Arrays.asList("ApplovinXBridge.didLoadAd INTERSTITIAL true",
-                "ApplovinXBridge.onRewardReceived 25", NO_FILL), received());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("ApplovinXBridge.didLoadAd INTERSTITIAL true", NO_FILL,
+                "ApplovinXBridge.onRewardReceived 25"), received());
     }
 
     @Test
-    public void unrewardedVideosFailOnlyForKnownAnswers() {
+    public void unrewardedVideosFailOnTheGameThread() {
         AppLovinAd[] ads = {
             video(AppLovinAd.Answer.DECLINED, 0), video(AppLovinAd.Answer.REWARD_REJECTED, 0),
             video(AppLovinAd.Answer.OVER_QUOTA, 0), video(AppLovinAd.Answer.VALIDATION_FAILED, -300),
             video(AppLovinAd.Answer.VALIDATION_FAILED, -400), video(AppLovinAd.Answer.VALIDATION_FAILED, -500),
             video(AppLovinAd.Answer.VALIDATION_FAILED, -600), video(AppLovinAd.Answer.VALIDATION_FAILED, -100)
         };
-        int failures = 0;
         for (AppLovinAd ad : ads) {
             AppLovinSdk.ADS_TO_FILL.add(ad);
             ApplovinXBridge.preloadVideo();
             ShadowLog.clear();
             ApplovinXBridge.showRewardVideo();
-            failures += Collections.frequency(received(), "ApplovinXBridge.onRewardVideoFailed");
-            assertEquals(NO_FILL, received().get(received().size() - 1));
+            // Nothing reaches the game from the SDK's thread
+            assertEquals(Collections.singletonList(NO_FILL), received());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(NO_FILL, "ApplovinXBridge.onRewardVideoFailed"), received());
         }
-        assertEquals(7, failures);
     }
 }
