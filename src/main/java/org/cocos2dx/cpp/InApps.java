@@ -37,72 +37,65 @@ public class InApps implements BillingProcessor.IBillingHandler
     }
     
     // Helping functions
-    static String parce(final String string)
+    static String escapeCommas(final String string)
     {
         // Commas inside values become character 1. The result string uses commas between fields,
         // and this keeps a title or description from splitting into extra fields.
-        String newString = string.replace(',', (char)1);
-        return newString;
+        return string.replace(',', (char)1);
     }
     
     public static void requestDetails(final String productID) {
         
         try {
-            final String productid = productID;
-                             
-                    // Fields are written as "key:value" and joined by commas. For example:
-                    // "result:ok,id:coins_100,title:...,pricevalue:0.99,...".
-                    String resultString = new String();
+            // Fields are written as "key:value" and joined by commas. For example:
+            // "result:ok,id:coins_100,title:...,pricevalue:0.99,...".
+            String resultString = new String();
 
-                    // Runs on the calling thread. Native code receives the result synchronously
-                    // through nativeResultDetails.
-                    SkuDetails productDetails = billingProcessor.getPurchaseListingDetails(productid);
-                    if (productDetails != null)
-                    {
-                        resultString = resultString + "result:ok";
-                        resultString = resultString + ",id:" + parce(productDetails.productId);
-                        resultString = resultString + ",title:" + parce(productDetails.title);
-                        resultString = resultString + ",description:" + parce(productDetails.description);
-                        resultString = resultString + ",currency:" + parce(productDetails.currency);
-                        // priceValue is a number, so it is not passed through parce. Its decimal
-                        // text is added as is.
-                        resultString = resultString + ",pricevalue:" + productDetails.priceValue;
-                        resultString = resultString + ",pricetext:" + parce(productDetails.priceText);
-                    }
-                    else
-                    {
-                        resultString = "result:fail";
-                    }
-                             
-                    nativeResultDetails(resultString);
+            // Runs on the calling thread. Native code receives the result synchronously
+            // through nativeResultDetails.
+            SkuDetails productDetails = billingProcessor.getPurchaseListingDetails(productID);
+            if (productDetails != null)
+            {
+                resultString = resultString + "result:ok";
+                resultString = resultString + ",id:" + escapeCommas(productDetails.productId);
+                resultString = resultString + ",title:" + escapeCommas(productDetails.title);
+                resultString = resultString + ",description:" + escapeCommas(productDetails.description);
+                resultString = resultString + ",currency:" + escapeCommas(productDetails.currency);
+                // priceValue is a number, so it is not passed through escapeCommas. Its decimal
+                // text is added as is.
+                resultString = resultString + ",pricevalue:" + productDetails.priceValue;
+                resultString = resultString + ",pricetext:" + escapeCommas(productDetails.priceText);
+            }
+            else
+            {
+                resultString = "result:fail";
+            }
+                     
+            nativeResultDetails(resultString);
         } catch (Exception e) {
         }
     }
     
-    public static void purchase(final String producTD ) {
+    public static void purchase(final String productID ) {
         
         try {
-            final String productid = producTD;
-
-                    // The result comes back later through onProductPurchased or onBillingError,
-                    // not from this call.
-                    billingProcessor.purchase(app, productid);
+            // The result comes back later through onProductPurchased or onBillingError,
+            // not from this call.
+            billingProcessor.purchase(app, productID);
         } catch (Exception e) {
         }
     }
     
     /*
      * Consume a purchase given its product ID
-     * @param producTD
+     * @param productID
      */
-    public static void consume(final String producTD ) {
+    public static void consume(final String productID ) {
         
         try {
-            final String productid = producTD;
-
-                    // Ignores whether consumePurchase succeeded. Native code gets no result from
-                    // this method.
-                    billingProcessor.consumePurchase(productid);
+            // Ignores whether consumePurchase succeeded. Native code gets no result from
+            // this method.
+            billingProcessor.consumePurchase(productID);
         } catch (Exception e) {
         }
     }
@@ -130,7 +123,7 @@ public class InApps implements BillingProcessor.IBillingHandler
             if (details != null && isValid){
             
                 resultString = resultString + "result:ok";
-                // Unlike details, these purchase fields do not go through parce, so a comma in
+                // Unlike details, these purchase fields do not go through escapeCommas, so a comma in
                 // them would break the comma-separated fields.
                 resultString = resultString + ",id:" + productId;
                 resultString = resultString + ",productId:" + details.productId;
