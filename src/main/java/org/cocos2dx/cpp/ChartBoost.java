@@ -213,14 +213,11 @@ public class ChartBoost
     }
     
     // Initialization
-    public static void initialization(final String _appID,final String _appSignature)
+    public static void initialization(final String appID, final String appSignature)
     {
         // Nothing happens until an instance has been constructed, because app and me come from the
         // constructor.
         if (me == null) return;
-        
-        final String appID = _appID;   
-        final String appSignature = _appSignature;
         
         app.runOnUiThread(new java.lang.Runnable() {
             public void run() 
