@@ -81,9 +81,8 @@ public class ApplovinXBridge {
     private static AppLovinAdRewardListener s_alAdRewardListener = new AppLovinAdRewardListener() {
         @Override
         public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
-            // The values in the map are cast to String. A value of any other type throws
+            // The amount in the map is cast to String. A value of any other type throws
             // ClassCastException on this callback thread.
-            final String coins = (String) map.get("coins");
             final String amount = (String) map.get("amount");
             
             s_activity.runOnGLThread(new Runnable() {
@@ -165,11 +164,6 @@ public class ApplovinXBridge {
     private static AppLovinAdLoadListener s_alAdLoadListener = new AppLovinAdLoadListener() {
         @Override
         public void adReceived(final AppLovinAd appLovinAd) {
-            
-            s_activity.runOnUiThread(new Runnable() {
-                public void run() {
-                }
-            });
             
             // The ad size label and video flag are passed to native code on the GL thread.
             s_activity.runOnGLThread(new Runnable() {
