@@ -107,22 +107,9 @@ public class ApplovinXBridge {
         
         @Override
         public void validationRequestFailed(AppLovinAd appLovinAd, int responseCode) {
-            // Any response code tells native code that the video failed.
-            if (responseCode == -500) {
-                s_activity.runOnGLThread(s_rewardVideoFailed);
-            }
-            else if (responseCode == -300) {
-                s_activity.runOnGLThread(s_rewardVideoFailed);
-            }
-            else if (responseCode == -400) {
-                s_activity.runOnGLThread(s_rewardVideoFailed);
-            }
-            else if (responseCode == -600) {
-                s_activity.runOnGLThread(s_rewardVideoFailed);
-            }
-            else {
-                s_activity.runOnGLThread(s_rewardVideoFailed);
-            }
+            // Any response code (-300, -400, -500, -600 or another) tells native code that the
+            // video failed.
+            s_activity.runOnGLThread(s_rewardVideoFailed);
         }
         
         @Override

@@ -123,8 +123,8 @@ public class InApps implements BillingProcessor.IBillingHandler
             if (details != null && isValid){
             
                 resultString = resultString + "result:ok";
-                // Unlike details, these purchase fields do not go through escapeCommas, so a comma in
-                // them would break the comma-separated fields.
+                // Unlike details, these purchase fields do not go through escapeCommas, so a comma
+                // in them would break the comma-separated fields.
                 resultString = resultString + ",id:" + productId;
                 resultString = resultString + ",productId:" + details.productId;
                 resultString = resultString + ",orderId:" + details.orderId;
